@@ -34,7 +34,7 @@ class DeathMessageHookTest {
   }
 
   @Test
-  void reload() throws Exception {
+  void startAndReload() throws Exception {
     write("other.json", "[{'name': 'other', 'untranslated_regex': ''}]");
     reload("[{'name': 'drowned', 'untranslated_regex': '.*drown'}]");
     run("damage Ann drown");
