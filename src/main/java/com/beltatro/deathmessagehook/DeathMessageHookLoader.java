@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.mojang.logging.LogUtils;
 
 import java.io.IOException;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -78,8 +79,8 @@ public class DeathMessageHookLoader implements Duck {
         Map<class_2960, JsonElement> result = new HashMap<>();
 
         for (Map.Entry<class_2960, class_3298> entry : map.entrySet()) {
-            try {
-                JsonElement elem = GSON.fromJson(entry.getValue().method_43039(), JsonElement.class);
+            try (Reader reader = entry.getValue().method_43039()) {
+                JsonElement elem = GSON.fromJson(reader, JsonElement.class);
                 result.put(entry.getKey(), elem);
             } catch (IOException e) {
                 // A single unreadable file aborts the whole reload rather than being skipped.
