@@ -35,7 +35,7 @@ public class DeathMessageHookLoader implements Duck {
      * Static so the mixins can read it. Entries are only added or updated, never removed, so they
      * persist across reloads.
      */
-    public static final List<class_3545<Predicate<String>, class_274>> CRITERION_MAP = new ArrayList<>();
+    public static final List<class_3545<Predicate<String>, class_274>> HOOKS = new ArrayList<>();
     public static final Set<class_274> ADDED_CRITERIA = new HashSet<>();
     private static final Gson GSON = new GsonBuilder().create();
 
@@ -57,7 +57,7 @@ public class DeathMessageHookLoader implements Duck {
                     boolean flag = false;
                     // Every pair with this name is updated, not just the first, so duplicates stay
                     // in step.
-                    for (class_3545<Predicate<String>, class_274> pair : CRITERION_MAP) {
+                    for (class_3545<Predicate<String>, class_274> pair : HOOKS) {
                         if (pair.method_15441().method_1225().equals(name)) {
                             pair.method_34964(Pattern.compile(regex).asMatchPredicate());
                             flag = true;
@@ -66,7 +66,7 @@ public class DeathMessageHookLoader implements Duck {
                     if (!flag) {
                         // asMatchPredicate needs the regex to cover the entire key; matching only
                         // a prefix is not enough.
-                        CRITERION_MAP.add(new class_3545<>(Pattern.compile(regex).asMatchPredicate(), createCriterion(name)));
+                        HOOKS.add(new class_3545<>(Pattern.compile(regex).asMatchPredicate(), createCriterion(name)));
                     }
                 }
             }

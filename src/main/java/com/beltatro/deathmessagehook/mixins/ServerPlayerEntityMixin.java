@@ -31,7 +31,7 @@ public abstract class ServerPlayerEntityMixin extends class_1657 {
     public void onDeath(class_1282 damageSource, CallbackInfo ci) {
         // Runs at HEAD, before the original death handling. Every matching hook is incremented,
         // not just the first.
-        DeathMessageHookLoader.CRITERION_MAP.stream()
+        DeathMessageHookLoader.HOOKS.stream()
                 .filter(pair -> pair.method_15442()
                         .test(((class_2588) method_6066().method_5548().method_10851()).method_11022()))
                 .forEach(pair -> method_7327().method_1162(pair.method_15441(), this, class_9014::method_55413));
