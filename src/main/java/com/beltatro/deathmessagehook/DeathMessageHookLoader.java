@@ -54,16 +54,16 @@ public class DeathMessageHookLoader implements Duck {
                     String regex = obj.get("untranslated_regex").getAsString();
 
                     // Reuse an existing criterion of the same name, only replacing its regex
-                    boolean flag = false;
+                    boolean found = false;
                     // Every pair with this name is updated, not just the first, so duplicates stay
                     // in step.
                     for (class_3545<Predicate<String>, class_274> pair : HOOKS) {
                         if (pair.method_15441().method_1225().equals(name)) {
                             pair.method_34964(Pattern.compile(regex).asMatchPredicate());
-                            flag = true;
+                            found = true;
                         }
                     }
-                    if (!flag) {
+                    if (!found) {
                         // asMatchPredicate needs the regex to cover the entire key; matching only
                         // a prefix is not enough.
                         HOOKS.add(new class_3545<>(Pattern.compile(regex).asMatchPredicate(), createCriterion(name)));
