@@ -29,7 +29,7 @@ import net.minecraft.class_3545;
 import net.minecraft.class_3695;
 import net.minecraft.class_7654;
 
-public class DeathMessageHookLoader implements Duck {
+public class DeathMessageHookLoader implements ReloadListener {
 
     /**
      * Static so the mixins can read it. Entries are only added or updated, never removed, so they
