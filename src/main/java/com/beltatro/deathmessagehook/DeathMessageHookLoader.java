@@ -80,8 +80,7 @@ public class DeathMessageHookLoader implements ReloadListener {
 
         for (Map.Entry<class_2960, class_3298> entry : map.entrySet()) {
             try (Reader reader = entry.getValue().method_43039()) {
-                JsonElement elem = GSON.fromJson(reader, JsonElement.class);
-                result.put(entry.getKey(), elem);
+                result.put(entry.getKey(), GSON.fromJson(reader, JsonElement.class));
             } catch (IOException e) {
                 // A single unreadable file aborts the whole reload rather than being skipped.
                 throw new RuntimeException(e);
